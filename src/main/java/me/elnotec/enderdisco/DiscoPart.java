@@ -9,13 +9,14 @@ import org.bukkit.entity.EnderDragon;
 
 /**
  * One configured disco spot; its config is read once in the constructor, and from then on a
- * repeating task runs it for the rest of the server session.
+ * repeating task runs it until the disco is removed.
  */
 public class DiscoPart {
 
     private int gameID;
     private FileConfiguration system;
     Location DiscoLoc;
+    int taskID;
     
     public DiscoPart(int gameid) {
     	this.gameID = gameid;
@@ -34,7 +35,7 @@ public class DiscoPart {
         DiscoLoc=loc;
         final World world = SettingsManager.getGameWorld(gameID);
         // Replays the dragon death effect at the disco location every 200 ticks
-        Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(EnderDisco.instance, new Runnable()
+        taskID = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(EnderDisco.instance, new Runnable()
         {
                 public void run()
                 {

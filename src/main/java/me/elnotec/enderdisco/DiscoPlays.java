@@ -2,6 +2,7 @@ package me.elnotec.enderdisco;
 
 import java.util.ArrayList;
 
+import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.FileConfiguration;
 
 public class DiscoPlays {
@@ -61,12 +62,14 @@ public class DiscoPlays {
 	}
 
 	/**
-	 * Iterates over a copy so that removing from the live list does not break the loop.
+	 * Iterates over a copy so that removing from the live list does not break the loop; the
+	 * disco's repeating task is cancelled with it.
 	 */
 	public void RemoveDisco(int no) {
 		for (DiscoPart disco : discos.toArray(new DiscoPart[0])) {
 			if (disco.getID() == no) {
 				discos.remove(getDisco(no));
+				Bukkit.getServer().getScheduler().cancelTask(disco.taskID);
 			}
 		}
 		

@@ -10,8 +10,8 @@ import org.bukkit.entity.Player;
 
 public class CommandCreate implements SaCommand {
 	/**
-	 * Uses the next id after intno for the new disco, at the player's block position in the
-	 * player's world.
+	 * Uses the first id after intno that has no entry for the new disco, at the player's block
+	 * position in the player's world.
 	 */
 	public boolean onCommand(Player player, String[] args) {
 		if (player.hasPermission(permission()) || player.isOp()) {
@@ -24,10 +24,11 @@ public class CommandCreate implements SaCommand {
 			
 			
 			FileConfiguration config = SettingsManager.getInstance().getSystemConfig();
-			// intno is both a count and the last id, so after a remove this next id can match an
-			// existing entry and overwrite it.
+			// intno is the count of enabled discos that LoadDisco reads; the new id steps past ids
+			// that already have an entry, so a removed disco's id is not taken again.
 			int no = config.getInt("enderdisco.disco.intno")+1;
 			config.set("enderdisco.disco.intno", no);
+			while (config.isSet("enderdisco.disco."+no)) no++;
 			config.set("enderdisco.disco."+no+".world",player.getWorld().getName());
 			config.set("enderdisco.disco."+no+".x",player.getLocation().getBlockX());
 			config.set("enderdisco.disco."+no+".y",player.getLocation().getBlockY());

@@ -23,11 +23,9 @@ public class CommandRemove implements SaCommand {
 			int discop = Integer.parseInt(args[0]); 
 			DiscoPart disco = DiscoPlays.getInstance().getDisco(discop);
 			if(disco==null){MessageManager.sendMessage(MessageManager.PrefixType.ERROR, "Error the EnderDisco with this does not exist.", player);return true;}
-			// The entry is only disabled, not deleted, so LoadDisco skips it on the next load; the
-			// task already scheduled for this disco keeps running.
+			// The entry is only disabled, not deleted, so LoadDisco skips it on the next load.
 			config.set("enderdisco.disco."+discop+".enabled",false);
-			// intno goes down so LoadDisco's count of enabled entries stays right, but
-			// CommandCreate also reads it as the last used id.
+			// intno goes down so LoadDisco's count of enabled entries stays right.
 			config.set("enderdisco.disco.intno",config.getInt("enderdisco.disco.intno")-1);
 			DiscoPlays.getInstance().RemoveDisco(discop);
 			SettingsManager.getInstance().saveSystemConfig();

@@ -1,0 +1,6 @@
+// Stand-in for the ProtocolLib API.
+package com.comphenix.protocol.events;
+
+public enum ConnectionSide {
+	SERVER_SIDE
+}
