@@ -2,7 +2,6 @@
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -18,7 +17,7 @@ public class PluginManager {
 
 	/** Hands the event to each @EventHandler method that takes its type. */
 	public void callEvent(Object event) {
-		for (Listener listener : new ArrayList<>(listeners.keySet())) {
+		for (Listener listener : listeners.keySet()) {
 			for (Method method : listener.getClass().getMethods()) {
 				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
 					try {

@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit server API.
 package org.bukkit.scheduler;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -39,8 +38,8 @@ public class BukkitScheduler {
 	/** One server tick: runs each task that is due. */
 	public void tick() {
 		tick++;
-		for (Task task : new ArrayList<>(tasks.values())) {
-			if (task.next <= tick && tasks.containsValue(task)) {
+		for (Task task : tasks.values()) {
+			if (task.next <= tick) {
 				task.next += task.period;
 				task.run.run();
 			}
