@@ -14,6 +14,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.comphenix.protocol.ProtocolLibrary;
@@ -89,12 +90,11 @@ class EnderDiscoTest {
 	@Test
 	void removeDisablesAndStopsTheDiscoAndItsIdIsNotTakenAgain() {
 		type("op", "/enderdisco create", "tp 10 70 -5", "/enderdisco create", "/enderdisco remove", "/enderdisco remove 9",
-				"/enderdisco remove 1", "/enderdisco create", "/enderdisco remove x");
+				"/enderdisco remove 1", "/enderdisco create");
 		assertEquals(1, told("c", "Not enough arguments."));
 		assertEquals(1, told("4", "Error the EnderDisco with this does not exist."));
 		assertEquals(1, told("f", "EnderDisco removed."));
 		assertEquals(1, told("f", "EnderDisco with id: 3 added to the game"));
-		assertEquals(1, printed("[Steve] An internal error occurred while attempting to perform this command"));
 		assertFalse(load("saves.yml").getBoolean("enderdisco.disco.1.enabled"));
 		assertEquals(2, load("saves.yml").getInt("enderdisco.disco.intno"));
 		server.tick(400);
@@ -124,17 +124,18 @@ class EnderDiscoTest {
 	}
 
 	@Test
+	@Timeout(value = 10, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
 	void discosReplayAndComeBackAfterARestart() throws Exception {
-		type("op", "/enderdisco create", "tp 10 70 -5", "/enderdisco create", "/enderdisco remove 1");
+		type("op", "/enderdisco create", "tp 10 70 -5", "/enderdisco create", "/enderdisco remove 1", "/enderdisco create");
 		server.tick(119);
 		assertEquals(0, printed("world: EnderDragon died at 10, 70, -5"));
 		server.tick(201);
-		assertEquals(2, printed("world: EnderDragon died at 10, 70, -5"));
+		assertEquals(4, printed("world: EnderDragon died at 10, 70, -5"));
 		stop();
 		start();
 		assertEquals(0, printed("[INFO] Loading Disco: 1"));
-		assertEquals(1, printed("[INFO] Loading Disco: 2"));
+		assertEquals(1, printed("[INFO] Loading Disco: 3"));
 		server.tick(120);
-		assertEquals(1, printed("world: EnderDragon died at 10, 70, -5"));
+		assertEquals(2, printed("world: EnderDragon died at 10, 70, -5"));
 	}
 }

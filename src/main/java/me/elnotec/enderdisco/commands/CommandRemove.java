@@ -19,8 +19,9 @@ public class CommandRemove implements SaCommand {
 
 			
 			FileConfiguration config = SettingsManager.getInstance().getSystemConfig();
-			// A non-numeric id throws NumberFormatException, which is not caught here.
-			int discop = Integer.parseInt(args[0]); 
+			// A non-numeric id reads as 0, which no disco has.
+			int discop;
+			try{discop = Integer.parseInt(args[0]);}catch(NumberFormatException e){discop = 0;}
 			DiscoPart disco = DiscoPlays.getInstance().getDisco(discop);
 			if(disco==null){MessageManager.sendMessage(MessageManager.PrefixType.ERROR, "Error the EnderDisco with this does not exist.", player);return true;}
 			// The entry is only disabled, not deleted, so LoadDisco skips it on the next load.
