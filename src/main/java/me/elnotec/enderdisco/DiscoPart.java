@@ -41,7 +41,7 @@ public class DiscoPart {
                 {
                 	// Spawning a dragon and setting its health to 0 right away makes the client
                 	// play the death animation at this spot.
-                	EnderDragon e = (EnderDragon) world.spawn(loc, EnderDragon.class);
+                	EnderDragon e = world.spawn(loc, EnderDragon.class);
                 	e.playEffect(EntityEffect.DEATH);
                 	e.setHealth(0.0);
                 }

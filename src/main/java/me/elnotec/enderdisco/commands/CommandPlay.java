@@ -15,7 +15,7 @@ public class CommandPlay implements SaCommand {
 		  	Location loc = player.getLocation();
             World world = player.getWorld();
         	// Same death effect DiscoPart replays on a timer, but run once at the player's feet.
-        	EnderDragon e = (EnderDragon) world.spawn(loc, EnderDragon.class);
+        	EnderDragon e = world.spawn(loc, EnderDragon.class);
         	e.playEffect(EntityEffect.DEATH);
         	e.setHealth(0.0);
 			MessageManager.sendMessage(MessageManager.PrefixType.INFO, "Playing EnderDisco Effect", player);
